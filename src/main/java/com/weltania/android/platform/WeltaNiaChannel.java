@@ -1,0 +1,90 @@
+package com.weltania.android.platform;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+
+import com.weltania.android.bean.WeltaNiaPay;
+import com.weltania.android.bean.WeltaNiaRole;
+import com.weltania.android.bean.WeltaNiaState;
+import com.weltania.android.event.BRLifecycleListener;
+import com.weltania.android.event.WeltaNiaListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A channel plug-in as the game drives it: the game binds its activity and listener with init,
+ * then calls login, upRole, pay and the rest; each runs the channel's matching on* method, and
+ * what the channel reports reaches the listener. Permission results, activity results and
+ * configuration changes the game hands to the on* methods directly.
+ */
+public abstract class WeltaNiaChannel {
+    protected Activity activity;
+    private final WeltaNiaState state = new WeltaNiaState();
+    private final List<BRLifecycleListener> lifecycleListeners = new ArrayList<>();
+    private WeltaNiaListener listener;
+
+    public WeltaNiaState getState() {
+        return state;
+    }
+
+    public void init(Activity activity, WeltaNiaListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+        for (BRLifecycleListener lifecycleListener : lifecycleListeners) {
+            activity.getApplication().registerActivityLifecycleCallbacks(lifecycleListener);
+        }
+        setSdkCode(null, null);
+        onInit(state);
+    }
+
+    public void login() { onLogin(false); }
+    public void switchAccount() { onLogin(true); }
+    public void upRole(WeltaNiaRole role) { onUpRole(state, role); }
+    public void pay(WeltaNiaPay pay) { onPayment(state, pay); }
+    public void logout() { onLogout(state); }
+    public void exit() { onExit(); }
+    public void floating(boolean open) { onFloating(open); }
+
+    /** Registered on the bound activity's Application at init. */
+    protected void addOnLifecycleListener(BRLifecycleListener lifecycleListener) {
+        lifecycleListeners.add(lifecycleListener);
+    }
+
+    protected void setSdkCode(String code, String name) {
+        state.setSdkCode(code, name);
+    }
+
+    protected String fmtNull(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    protected void onInitSuccess() { report("init", true, null); }
+    protected void onInitFailure(String msg) { report("init", false, msg); }
+    protected void onLoginSuccess(String username) { report("login", true, username); }
+    protected void onLoginFailure(String msg) { report("login", false, msg); }
+    protected void onSwitchSuccess(String username) { report("switch", true, username); }
+    protected void onLogoutSuccess() { report("logout", true, null); }
+    protected void onLogoutFailure() { report("logout", false, null); }
+    protected void onUpRoleSuccess() { report("upRole", true, null); }
+    protected void onPaymentSuccess() { report("payment", true, null); }
+    protected void onPaymentFailure(String msg) { report("payment", false, msg); }
+    protected void onExitSuccess() { report("exit", true, null); }
+    protected void onExitCancel() { report("exit", false, null); }
+
+    private void report(String event, boolean success, String data) {
+        listener.onResult(event, success, data);
+    }
+
+    public abstract void onInit(WeltaNiaState state);
+    public abstract void onLogin(boolean isSwitch);
+    public abstract void onUpRole(WeltaNiaState state, WeltaNiaRole role);
+    public abstract void onPayment(WeltaNiaState state, WeltaNiaPay pay);
+    public abstract void onLogout(WeltaNiaState state);
+    public abstract void onExit();
+    public abstract void onFloating(boolean open);
+    public abstract void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+    public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
+    public abstract void onConfiguration(Configuration newConfig);
+}
