@@ -1,6 +1,6 @@
 // Stand-in for the channel's login and pay SDK (a sign-in and billing service that no registry
-// serves): it signs in local accounts, keeps the role, answers every payment unpaid, and logs each
-// call it receives under the tag "WsdkManger".
+// serves), one per application: it signs in local accounts, keeps the role, answers payments
+// unpaid, and logs each call it receives under the tag "WsdkManger".
 package com.sum.wsdk;
 
 import android.app.Activity;
@@ -15,8 +15,6 @@ import com.sum.wsdk.domain.PayInfor;
 import com.sum.wsdk.domain.RoleInfo;
 import com.sum.wsdk.domain.UserInfo;
 
-import java.util.Arrays;
-
 public class WsdkManger {
     public interface InitLinstener { void onSuccess(); void onFailed(); }
     public interface LoginLinstener { void onSuccess(UserInfo userInfo); void onFailed(String s); }
@@ -26,7 +24,6 @@ public class WsdkManger {
     public interface ExitLinstener { void onSuccess(); void onFailed(); }
 
     private static WsdkManger instance;
-
     private final Context application;
     private InitLinstener initLinstener;
     private LoginLinstener loginLinstener;
@@ -39,14 +36,13 @@ public class WsdkManger {
     private UserInfo user;
     public RoleInfo roleInfo;
     public PayInfor payInfor;
-    /** The billing stand-in answers unpaid; only tests set this. */
+    /** Only tests set this. */
     public boolean paid;
 
     private WsdkManger(Context application) {
         this.application = application;
     }
 
-    /** One SDK per application. */
     public static synchronized WsdkManger getInstance(Context context) {
         if (instance == null || instance.application != context.getApplicationContext()) {
             instance = new WsdkManger(context.getApplicationContext());
@@ -61,16 +57,16 @@ public class WsdkManger {
     public void setPayLinstener(PayLinstener l) { payLinstener = l; }
     public void setExitLinstener(ExitLinstener l) { exitLinstener = l; }
 
-    /** Needs a running activity to show its screens on. */
+    // Its screens need a running activity.
     public void init(Activity activity) {
-        log("init %s", activity);
+        log("init");
         inited = !activity.isFinishing();
         if (inited) initLinstener.onSuccess(); else initLinstener.onFailed();
     }
 
-    /** Signs in a new local account; with one already signed in, that one is logged out first. */
+    // A new local account each time; one already signed in is logged out first, as a switch.
     public void login(Activity activity) {
-        log("login %s", activity);
+        log("login");
         if (!inited) {
             loginLinstener.onFailed("not initialized");
             return;
@@ -86,16 +82,12 @@ public class WsdkManger {
     }
 
     public void setRoleInfo(RoleInfo roleInfo) {
-        log("setRoleInfo %s", new Gson().toJson(roleInfo));
+        log("setRoleInfo " + new Gson().toJson(roleInfo));
         this.roleInfo = roleInfo;
     }
 
     public void pay(Activity activity, PayInfor payInfor) {
-        log("pay %s", new Gson().toJson(payInfor));
-        if (user == null) {
-            payLinstener.onFailed("not logged in");
-            return;
-        }
+        log("pay " + new Gson().toJson(payInfor));
         this.payInfor = payInfor;
         confirm(activity, "支付 " + payInfor.amount + " 元", "支付", () -> {
             if (paid) payLinstener.onSuccess(payInfor.cpOrderID); else payLinstener.onFailed("unpaid");
@@ -110,31 +102,21 @@ public class WsdkManger {
     private void confirm(Activity activity, String message, String ok, Runnable yes, Runnable no) {
         new AlertDialog.Builder(activity).setMessage(message).setCancelable(false)
                 .setPositiveButton(ok, (dialog, which) -> yes.run())
-                .setNegativeButton("取消", (dialog, which) -> no.run())
-                .show();
+                .setNegativeButton("取消", (dialog, which) -> no.run()).show();
     }
 
-    public void onCreate(Activity activity) { log("onCreate %s", activity); }
-    public void onRestart(Activity activity) { log("onRestart %s", activity); }
-    public void onStart(Activity activity) { log("onStart %s", activity); }
-    public void onResume(Activity activity) { log("onResume %s", activity); }
-    public void onPause(Activity activity) { log("onPause %s", activity); }
-    public void onStop(Activity activity) { log("onStop %s", activity); }
-    public void onDestroy(Activity activity) { log("onDestroy %s", activity); }
+    public void onCreate(Activity activity) { log("onCreate"); }
+    public void onRestart(Activity activity) { log("onRestart"); }
+    public void onStart(Activity activity) { log("onStart"); }
+    public void onResume(Activity activity) { log("onResume"); }
+    public void onPause(Activity activity) { log("onPause"); }
+    public void onStop(Activity activity) { log("onStop"); }
+    public void onDestroy(Activity activity) { log("onDestroy"); }
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) { log("onRequestPermissionsResult " + requestCode); }
+    public void onActivityResult(int requestCode, int resultCode, Intent data) { log("onActivityResult " + requestCode); }
+    public void onConfigurationChanged(Configuration newConfig) { log("onConfigurationChanged"); }
 
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        log("onRequestPermissionsResult %d %s %s", requestCode, Arrays.toString(permissions), Arrays.toString(grantResults));
-    }
-
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        log("onActivityResult %d %d %s", requestCode, resultCode, data);
-    }
-
-    public void onConfigurationChanged(Configuration newConfig) {
-        log("onConfigurationChanged %s", newConfig);
-    }
-
-    private static void log(String format, Object... args) {
-        Log.i("WsdkManger", String.format(format, args));
+    private static void log(String message) {
+        Log.i("WsdkManger", message);
     }
 }

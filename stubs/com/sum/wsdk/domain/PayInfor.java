@@ -4,33 +4,22 @@ package com.sum.wsdk.domain;
 public class PayInfor {
     public double amount;
     public int count;
-    public String cpOrderID;
-    public String extrasParams;
-    public String goodsID;
-    public String goodsName;
-    public String goodsdesc;
-    public String serverId;
-    public String serverName;
-    public String roleId;
-    public String roleName;
-    public String userLevel;
-    public String vipLevel;
-    public String gameRoleBalance;
-    public String partyName;
+    public String cpOrderID, extrasParams, goodsID, goodsName, goodsdesc, serverId, serverName,
+            roleId, roleName, userLevel, vipLevel, gameRoleBalance, partyName;
 
-    public void setAmount(double amount) { this.amount = amount; }
-    public void setCount(int count) { this.count = count; }
-    public void setCpOrderID(String cpOrderID) { this.cpOrderID = cpOrderID; }
-    public void setExtrasParams(String extrasParams) { this.extrasParams = extrasParams; }
-    public void setGoodsID(String goodsID) { this.goodsID = goodsID; }
-    public void setGoodsName(String goodsName) { this.goodsName = goodsName; }
-    public void setGoodsdesc(String goodsdesc) { this.goodsdesc = goodsdesc; }
-    public void setServerId(String serverId) { this.serverId = serverId; }
-    public void setServerName(String serverName) { this.serverName = serverName; }
-    public void setRoleId(String roleId) { this.roleId = roleId; }
-    public void setRoleName(String roleName) { this.roleName = roleName; }
-    public void setUserLevel(String userLevel) { this.userLevel = userLevel; }
-    public void setVipLevel(String vipLevel) { this.vipLevel = vipLevel; }
-    public void setGameRoleBalance(String gameRoleBalance) { this.gameRoleBalance = gameRoleBalance; }
-    public void setPartyName(String partyName) { this.partyName = partyName; }
+    public void setAmount(double value) { amount = value; }
+    public void setCount(int value) { count = value; }
+    public void setCpOrderID(String value) { cpOrderID = value; }
+    public void setExtrasParams(String value) { extrasParams = value; }
+    public void setGoodsID(String value) { goodsID = value; }
+    public void setGoodsName(String value) { goodsName = value; }
+    public void setGoodsdesc(String value) { goodsdesc = value; }
+    public void setServerId(String value) { serverId = value; }
+    public void setServerName(String value) { serverName = value; }
+    public void setRoleId(String value) { roleId = value; }
+    public void setRoleName(String value) { roleName = value; }
+    public void setUserLevel(String value) { userLevel = value; }
+    public void setVipLevel(String value) { vipLevel = value; }
+    public void setGameRoleBalance(String value) { gameRoleBalance = value; }
+    public void setPartyName(String value) { partyName = value; }
 }

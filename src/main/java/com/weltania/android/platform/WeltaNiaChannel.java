@@ -14,10 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A channel plug-in as the game drives it: the game binds its activity and listener with init,
- * then calls login, upRole, pay and the rest; each runs the channel's matching on* method, and
- * what the channel reports reaches the listener. Permission results, activity results and
- * configuration changes the game hands to the on* methods directly.
+ * The game binds its activity and listener with init, then calls login, pay and the rest, each
+ * running the channel's on* method; it hands permission and activity results and configuration
+ * changes to the on* methods directly. The channel's reports reach the listener.
  */
 public abstract class WeltaNiaChannel {
     protected Activity activity;
@@ -47,7 +46,6 @@ public abstract class WeltaNiaChannel {
     public void exit() { onExit(); }
     public void floating(boolean open) { onFloating(open); }
 
-    /** Registered on the bound activity's Application at init. */
     protected void addOnLifecycleListener(BRLifecycleListener lifecycleListener) {
         lifecycleListeners.add(lifecycleListener);
     }

@@ -9,11 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -38,64 +37,58 @@ public class SplashActivityTest {
         return splash;
     }
 
-    private AlertDialog dialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
-    }
-
     private void click(int button) {
-        dialog().getButton(button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String message() {
-        return String.valueOf(shadowOf(dialog()).getMessage());
+    private boolean asksPermission() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith(PERMISSION_PROMPT);
     }
 
     private boolean flag(String name) {
-        return app.getSharedPreferences(name, Context.MODE_PRIVATE).getBoolean(name, false);
+        return app.getSharedPreferences(name, 0).getBoolean(name, false);
     }
 
-    private void setFlag(String name) {
-        app.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putBoolean(name, true).commit();
+    private void setFlag(String name, boolean value) {
+        app.getSharedPreferences(name, 0).edit().putBoolean(name, value).commit();
     }
 
-    private void setMetaData(String name, String value) {
+    private void setMetaData(String name) {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData.putString(name, value);
+                .applicationInfo.metaData.putString(name, "false");
     }
 
     private void assertEntersGame(SplashActivity splash) {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(GameMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertFalse(Robolectric.buildActivity(GameMainActivity.class, next).setup().get().isFinishing());
     }
 
     @Test
     public void splashShowsWhiteThenLogoLayout() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ColorDrawable background = (ColorDrawable) shadowOf(splash).getContentView().getBackground();
-        assertEquals(Color.WHITE, background.getColor());
+        assertEquals(Color.WHITE, ((ColorDrawable) shadowOf(splash).getContentView().getBackground()).getColor());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(shadowOf(splash).getContentView() instanceof FrameLayout);
     }
 
     @Test
-    public void agreeingStoresConsentAndAsksForPermissionAndIsNotAskedAgain() {
+    public void agreeingIsStoredGoesToPermissionAndIsNotAskedAgain() {
         launch();
-        assertFalse(message().startsWith(PERMISSION_PROMPT));
+        assertFalse(asksPermission());
         click(AlertDialog.BUTTON_POSITIVE);
         assertTrue(flag("userAgreementResult"));
-        assertTrue(message().startsWith(PERMISSION_PROMPT));
-
+        assertTrue(asksPermission());
         ShadowAlertDialog.reset();
         launch();
-        assertTrue(message().startsWith(PERMISSION_PROMPT));
+        assertTrue(asksPermission());
     }
 
     @Test
     public void decliningFinishesAndEndsTheProcess() {
         SplashActivity splash = launch();
-        SecurityManager before = System.getSecurityManager();
         int[] exitStatus = {-1};
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -105,14 +98,14 @@ public class SplashActivityTest {
             @Override
             public void checkExit(int status) {
                 exitStatus[0] = status;
-                throw new SecurityException("exit");
+                throw new SecurityException();
             }
         });
         try {
             click(AlertDialog.BUTTON_NEGATIVE);
         } catch (SecurityException expected) {
         } finally {
-            System.setSecurityManager(before);
+            System.setSecurityManager(null);
         }
         assertEquals(0, exitStatus[0]);
         assertTrue(splash.isFinishing());
@@ -120,15 +113,17 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void showPrivaceFalseSkipsPrivacy() {
-        setMetaData("showPrivace", "false");
+    public void metaDataFalseSkipsItsStep() {
+        setMetaData("showPrivace");
         launch();
-        assertTrue(message().startsWith(PERMISSION_PROMPT));
+        assertTrue(asksPermission());
+        setMetaData("needRequestPermission");
+        assertEntersGame(launch());
     }
 
     @Test
-    public void confirmRequestsLackedPermissionsAndAResultEntersTheGame() {
-        setFlag("userAgreementResult");
+    public void confirmStoresTheStepRequestsLackedPermissionsAndAnyResultGoesOn() {
+        setFlag("userAgreementResult", true);
         SplashActivity splash = launch();
         click(AlertDialog.BUTTON_POSITIVE);
         assertTrue(flag("checkAndRequestPermission"));
@@ -137,15 +132,13 @@ public class SplashActivityTest {
         assertEquals(Manifest.permission.ACCESS_WIFI_STATE, requested[1]);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
         assertNull(shadowOf(splash).getNextStartedActivity());
-
-        splash.onRequestPermissionsResult(1000, requested,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        splash.onRequestPermissionsResult(1000, requested, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEntersGame(splash);
     }
 
     @Test
-    public void confirmWithNothingLackingEntersTheGame() {
-        setFlag("userAgreementResult");
+    public void confirmWithNothingLackingGoesStraightOn() {
+        setFlag("userAgreementResult", true);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_WIFI_STATE);
         SplashActivity splash = launch();
         click(AlertDialog.BUTTON_POSITIVE);
@@ -154,33 +147,15 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void cancelEntersTheGameWithoutRememberingTheStep() {
-        setFlag("userAgreementResult");
+    public void cancelGoesOnUnrememberedAndAConfirmedStepEntersTheGame() {
+        setFlag("userAgreementResult", true);
         SplashActivity splash = launch();
         click(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(flag("checkAndRequestPermission"));
         assertEntersGame(splash);
-    }
-
-    @Test
-    public void aConfirmedStepOrNeedRequestPermissionFalseSkipsThePrompt() {
-        setFlag("userAgreementResult");
-        setFlag("checkAndRequestPermission");
+        ShadowAlertDialog.reset();
+        setFlag("checkAndRequestPermission", true);
         assertEntersGame(launch());
-        assertNull(ShadowAlertDialog.getLatestDialog());
-
-        app.getSharedPreferences("checkAndRequestPermission", Context.MODE_PRIVATE).edit().clear().commit();
-        setMetaData("needRequestPermission", "false");
-        assertEntersGame(launch());
-        assertNull(ShadowAlertDialog.getLatestDialog());
-    }
-
-    @Test
-    public void gameMainActivityOpensOnTheGame() {
-        setFlag("userAgreementResult");
-        setFlag("checkAndRequestPermission");
-        Intent next = shadowOf(launch()).getNextStartedActivity();
-        GameMainActivity game = Robolectric.buildActivity(GameMainActivity.class, next).setup().get();
-        assertFalse(game.isFinishing());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
