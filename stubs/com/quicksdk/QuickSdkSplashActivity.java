@@ -4,13 +4,9 @@ package com.quicksdk;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 public abstract class QuickSdkSplashActivity extends Activity {
-    static final long SPLASH_MILLIS = 1500;
-
     public abstract int getBackgroundColor();
 
     public abstract void onSplashStop();
@@ -21,6 +17,6 @@ public abstract class QuickSdkSplashActivity extends Activity {
         View splash = new View(this);
         splash.setBackgroundColor(getBackgroundColor());
         setContentView(splash);
-        new Handler(Looper.getMainLooper()).postDelayed(this::onSplashStop, SPLASH_MILLIS);
+        splash.postDelayed(this::onSplashStop, 1500);
     }
 }

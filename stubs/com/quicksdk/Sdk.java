@@ -14,7 +14,6 @@ public class Sdk {
 
     public void showPrivace(Activity activity, BaseCallBack callBack) {
         new AlertDialog.Builder(activity)
-                .setTitle("用户协议与隐私政策")
                 .setMessage("请阅读并同意用户协议与隐私政策后进入游戏。")
                 .setCancelable(false)
                 .setPositiveButton("同意", (dialog, which) -> callBack.onSuccess())

@@ -1,6 +1,5 @@
-// Stand-in for the channel's login and pay SDK (a sign-in and billing service that no registry
-// serves), one per application: it signs in local accounts, keeps the role, answers payments
-// unpaid, and logs each call it receives under the tag "WsdkManger".
+// Stand-in for the channel's login and pay SDK, one per application: it signs in local accounts,
+// keeps the role, answers payments unpaid, and logs each call it receives.
 package com.sum.wsdk;
 
 import android.app.Activity;
@@ -24,7 +23,7 @@ public class WsdkManger {
     public interface ExitLinstener { void onSuccess(); void onFailed(); }
 
     private static WsdkManger instance;
-    private final Context application;
+    private static Context application;
     private InitLinstener initLinstener;
     private LoginLinstener loginLinstener;
     private LoginOutLinstener loginOutLinstener;
@@ -39,13 +38,10 @@ public class WsdkManger {
     /** Only tests set this. */
     public boolean paid;
 
-    private WsdkManger(Context application) {
-        this.application = application;
-    }
-
     public static synchronized WsdkManger getInstance(Context context) {
-        if (instance == null || instance.application != context.getApplicationContext()) {
-            instance = new WsdkManger(context.getApplicationContext());
+        if (application != context.getApplicationContext()) {
+            application = context.getApplicationContext();
+            instance = new WsdkManger();
         }
         return instance;
     }
@@ -57,14 +53,13 @@ public class WsdkManger {
     public void setPayLinstener(PayLinstener l) { payLinstener = l; }
     public void setExitLinstener(ExitLinstener l) { exitLinstener = l; }
 
-    // Its screens need a running activity.
     public void init(Activity activity) {
         log("init");
         inited = !activity.isFinishing();
         if (inited) initLinstener.onSuccess(); else initLinstener.onFailed();
     }
 
-    // A new local account each time; one already signed in is logged out first, as a switch.
+    // A new local account; one already signed in is logged out first.
     public void login(Activity activity) {
         log("login");
         if (!inited) {
@@ -112,8 +107,8 @@ public class WsdkManger {
     public void onPause(Activity activity) { log("onPause"); }
     public void onStop(Activity activity) { log("onStop"); }
     public void onDestroy(Activity activity) { log("onDestroy"); }
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) { log("onRequestPermissionsResult " + requestCode); }
-    public void onActivityResult(int requestCode, int resultCode, Intent data) { log("onActivityResult " + requestCode); }
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) { log("onRequestPermissionsResult"); }
+    public void onActivityResult(int requestCode, int resultCode, Intent data) { log("onActivityResult"); }
     public void onConfigurationChanged(Configuration newConfig) { log("onConfigurationChanged"); }
 
     private static void log(String message) {

@@ -6,10 +6,7 @@ import android.os.Bundle;
 
 public class Utils {
 
-    /**
-     * The application's meta-data value for name, as text; "null" where it is missing. The package
-     * parser keeps "true"/"false" as Boolean, so the value is read as an Object.
-     */
+    /** The application's meta-data value as text ("true"/"false" are kept as Boolean). */
     public static String getMetaData(Context context, String name) {
         try {
             Bundle metaData = context.getPackageManager()

@@ -1,6 +1,6 @@
 package com.weltania.android.bean;
 
-/** What the channel keeps of itself for the game: the sdk code and name it registered. */
+/** The sdk code and name that the channel registered. */
 public class WeltaNiaState {
     private String sdkCode;
     private String sdkName;

@@ -2,10 +2,6 @@ package com.weltania.android.event;
 
 /** The game's listener for what the channel reports. */
 public interface WeltaNiaListener {
-    /**
-     * @param event   init, login, switch, logout, upRole, payment or exit
-     * @param success false for a failure, or a cancel of exit
-     * @param data    the username after login or switch, the channel's message after a failure
-     */
+    /** data: the username after login or switch, else the channel's message or null. */
     void onResult(String event, boolean success, String data);
 }

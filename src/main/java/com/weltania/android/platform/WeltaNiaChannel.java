@@ -13,11 +13,7 @@ import com.weltania.android.event.WeltaNiaListener;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The game binds its activity and listener with init, then calls login, pay and the rest, each
- * running the channel's on* method; it hands permission and activity results and configuration
- * changes to the on* methods directly. The channel's reports reach the listener.
- */
+/** The game binds its activity and listener with init, then calls login, pay and the rest. */
 public abstract class WeltaNiaChannel {
     protected Activity activity;
     private final WeltaNiaState state = new WeltaNiaState();

@@ -1,14 +1,13 @@
 package com.weltania.android.utils;
 
+import java.math.BigDecimal;
+
 public class BRUtils {
 
     /** A number, or numeric text, as long; 0 where there is none. */
     public static long fmtLong(Object value) {
-        if (value instanceof Number) {
-            return ((Number) value).longValue();
-        }
         try {
-            return Long.parseLong(String.valueOf(value).trim());
+            return new BigDecimal(String.valueOf(value).trim()).longValue();
         } catch (NumberFormatException e) {
             return 0;
         }

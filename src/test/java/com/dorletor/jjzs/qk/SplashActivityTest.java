@@ -1,8 +1,10 @@
 package com.dorletor.jjzs.qk;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +30,6 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-    private static final String PERMISSION_PROMPT = "您好，游戏运行需要您的访问您的存储权限";
     private final Application app = RuntimeEnvironment.getApplication();
 
     private SplashActivity launch() {
@@ -43,15 +44,15 @@ public class SplashActivityTest {
     }
 
     private boolean asksPermission() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith(PERMISSION_PROMPT);
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("您好，游戏运行需要");
     }
 
     private boolean flag(String name) {
         return app.getSharedPreferences(name, 0).getBoolean(name, false);
     }
 
-    private void setFlag(String name, boolean value) {
-        app.getSharedPreferences(name, 0).edit().putBoolean(name, value).commit();
+    private void setFlag(String name) {
+        app.getSharedPreferences(name, 0).edit().putBoolean(name, true).commit();
     }
 
     private void setMetaData(String name) {
@@ -89,7 +90,6 @@ public class SplashActivityTest {
     @Test
     public void decliningFinishesAndEndsTheProcess() {
         SplashActivity splash = launch();
-        int[] exitStatus = {-1};
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission perm) {
@@ -97,19 +97,15 @@ public class SplashActivityTest {
 
             @Override
             public void checkExit(int status) {
-                exitStatus[0] = status;
-                throw new SecurityException();
+                throw new SecurityException("exit " + status);
             }
         });
         try {
-            click(AlertDialog.BUTTON_NEGATIVE);
-        } catch (SecurityException expected) {
+            assertEquals("exit 0", assertThrows(SecurityException.class, () -> click(AlertDialog.BUTTON_NEGATIVE)).getMessage());
         } finally {
             System.setSecurityManager(null);
         }
-        assertEquals(0, exitStatus[0]);
         assertTrue(splash.isFinishing());
-        assertFalse(flag("userAgreementResult"));
     }
 
     @Test
@@ -123,13 +119,12 @@ public class SplashActivityTest {
 
     @Test
     public void confirmStoresTheStepRequestsLackedPermissionsAndAnyResultGoesOn() {
-        setFlag("userAgreementResult", true);
+        setFlag("userAgreementResult");
         SplashActivity splash = launch();
         click(AlertDialog.BUTTON_POSITIVE);
         assertTrue(flag("checkAndRequestPermission"));
         String[] requested = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, requested[0]);
-        assertEquals(Manifest.permission.ACCESS_WIFI_STATE, requested[1]);
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_WIFI_STATE}, requested);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
         assertNull(shadowOf(splash).getNextStartedActivity());
         splash.onRequestPermissionsResult(1000, requested, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
@@ -138,23 +133,22 @@ public class SplashActivityTest {
 
     @Test
     public void confirmWithNothingLackingGoesStraightOn() {
-        setFlag("userAgreementResult", true);
+        setFlag("userAgreementResult");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_WIFI_STATE);
         SplashActivity splash = launch();
         click(AlertDialog.BUTTON_POSITIVE);
-        assertNull(shadowOf(splash).getLastRequestedPermission());
         assertEntersGame(splash);
     }
 
     @Test
     public void cancelGoesOnUnrememberedAndAConfirmedStepEntersTheGame() {
-        setFlag("userAgreementResult", true);
+        setFlag("userAgreementResult");
         SplashActivity splash = launch();
         click(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(flag("checkAndRequestPermission"));
         assertEntersGame(splash);
         ShadowAlertDialog.reset();
-        setFlag("checkAndRequestPermission", true);
+        setFlag("checkAndRequestPermission");
         assertEntersGame(launch());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }

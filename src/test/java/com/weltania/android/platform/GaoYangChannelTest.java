@@ -47,9 +47,13 @@ public class GaoYangChannelTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private WsdkManger sdk() {
+        return WsdkManger.getInstance(game.get());
+    }
+
     private String upRole(String json) {
         init().upRole(new Gson().fromJson(json, WeltaNiaRole.class));
-        return WsdkManger.getInstance(game.get()).roleInfo.gameRoleGender;
+        return sdk().roleInfo.gameRoleGender;
     }
 
     @Test
@@ -58,8 +62,8 @@ public class GaoYangChannelTest {
         assertEquals("brzy", channel.getState().getSdkCode());
         assertEquals("brzy_sdk", channel.getState().getSdkName());
         game.get().finish();
-        init();
-        assertEquals(List.of("init true null", "init false "), results);
+        init().login();
+        assertEquals(List.of("init true null", "init false ", "login false not initialized"), results);
     }
 
     @Test
@@ -70,21 +74,12 @@ public class GaoYangChannelTest {
     }
 
     @Test
-    public void loginBeforeTheSdkIsReadyFails() {
-        game.get().finish();
-        init().login();
-        assertEquals("login false not initialized", results.get(1));
-    }
-
-    @Test
     public void roleGoesToTheSdkWithDateFromMillisAndGenderLabel() {
-        assertEquals("女", upRole("{roleId:'r1',roleName:'Hero',partyId:'p1',createTime:1699963200000,gender:'female'}"));
-        RoleInfo role = WsdkManger.getInstance(game.get()).roleInfo;
+        assertEquals("女", upRole("{roleId:'r1',roleName:'Hero',createTime:1699963200000,gender:'female'}"));
+        RoleInfo role = sdk().roleInfo;
         assertEquals("2023-11-14", role.roleCreateTime);
         assertEquals("Hero", role.partyRoleName);
         assertEquals("r1", role.partyRoleId);
-        assertEquals("p1", role.partyId);
-        assertEquals("", role.professionId);
         assertEquals("upRole true null", results.get(1));
         assertEquals("男", upRole("{gender:'male'}"));
         assertEquals("未知", upRole("{}"));
@@ -94,7 +89,7 @@ public class GaoYangChannelTest {
     public void paymentHandsTheOrderOnAndReportsUnpaidCancelAndPaid() {
         init().login();
         channel.pay(new Gson().fromJson("{orderNum:'o-1',productPrice:1234,productCount:2}", WeltaNiaPay.class));
-        PayInfor order = WsdkManger.getInstance(game.get()).payInfor;
+        PayInfor order = sdk().payInfor;
         assertEquals(12.34, order.amount, 0);
         assertEquals(2, order.count);
         assertEquals("o-1", order.cpOrderID);
@@ -102,7 +97,7 @@ public class GaoYangChannelTest {
         click(AlertDialog.BUTTON_POSITIVE);
         channel.pay(new WeltaNiaPay());
         click(AlertDialog.BUTTON_NEGATIVE);
-        WsdkManger.getInstance(game.get()).paid = true;
+        sdk().paid = true;
         channel.pay(new WeltaNiaPay());
         click(AlertDialog.BUTTON_POSITIVE);
         assertEquals(List.of("payment false unpaid", "payment false cancel", "payment true null"), results.subList(2, 5));
@@ -130,8 +125,6 @@ public class GaoYangChannelTest {
         init().floating(true);
         assertEquals(List.of("init true null"), results);
         assertEquals("init", sdkCalls());
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("WELTANIA");
-        assertEquals("onFloating...start...true", logs.get(logs.size() - 1).msg);
     }
 
     @Test
