@@ -30,7 +30,7 @@ public abstract class WeltaNiaChannel {
         for (BRLifecycleListener lifecycleListener : lifecycleListeners) {
             activity.getApplication().registerActivityLifecycleCallbacks(lifecycleListener);
         }
-        setSdkCode(null, null);
+        setSdkCode(null, null); // each channel registers its own
         onInit(state);
     }
 
