@@ -85,7 +85,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.M)
                     public void onClick(DialogInterface dialog, int which) {
-                        checkAndRequestPermission2();
+                        requestLackedPermissions();
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -100,7 +100,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
-    private void checkAndRequestPermission2() {
+    private void requestLackedPermissions() {
         // Stored before the request, so the dialog never returns even if the user then denies.
         SharedPreferences sp = getSharedPreferences("checkAndRequestPermission", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
